@@ -30,7 +30,7 @@ public class Admin implements CommandExecutor {
 		// Each key is filled only when missing, so values already edited in Settings.yml are kept;
 		// the file is saved after every added key.
 		if (Admin.acConfig.getString("parancs-jog") == null) {
-			Admin.acConfig.set("parancs-jog", (Object)"adminchat.perm");
+			Admin.acConfig.set("parancs-jog", "adminchat.perm");
 			try {
 				Admin.acConfig.save(Admin.acFile);
 			}
@@ -39,7 +39,7 @@ public class Admin implements CommandExecutor {
 			}
 		}
 		if (Admin.acConfig.getString("nincs-jogod") == null) {
-			Admin.acConfig.set("nincs-jogod", (Object)"&cNincs jogod!");
+			Admin.acConfig.set("nincs-jogod", "&cNincs jogod!");
 			try {
 				Admin.acConfig.save(Admin.acFile);
 			}
@@ -48,7 +48,7 @@ public class Admin implements CommandExecutor {
 			}
 		}
 		if (Admin.acConfig.getString("parancs-prefix") == null) {
-			Admin.acConfig.set("parancs-prefix", (Object)"&c&lAC &f");
+			Admin.acConfig.set("parancs-prefix", "&c&lAC &f");
 			try {
 				Admin.acConfig.save(Admin.acFile);
 			}
@@ -57,7 +57,7 @@ public class Admin implements CommandExecutor {
 			}
 		}
 		if (Admin.acConfig.getString("segitség") == null) {
-			Admin.acConfig.set("segitség", (Object)"&fEzt ird: /admin < Üzenet >");
+			Admin.acConfig.set("segitség", "&fEzt ird: /admin < Üzenet >");
 			try {
 				Admin.acConfig.save(Admin.acFile);
 			}
@@ -66,7 +66,7 @@ public class Admin implements CommandExecutor {
 			}
 		}
 		if (Admin.acConfig.getString("chatnyil") == null) {
-			Admin.acConfig.set("chatnyil", (Object)"&8>&f");
+			Admin.acConfig.set("chatnyil", "&8>&f");
 			try {
 				Admin.acConfig.save(Admin.acFile);
 			}
@@ -97,19 +97,19 @@ public class Admin implements CommandExecutor {
 					if (args.length == 0) {
 						// No arguments: only the usage text is shown, and the method falls through
 						// to return true.
-						p.sendMessage(ChatColor.translateAlternateColorCodes('&', String.valueOf(prefix) + " " + useage));
+						p.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix + " " + useage));
 					}
 					if (args.length > 0) {
 						final StringBuilder str = new StringBuilder();
                         for (int i = 0; i < args.length; ++i) {
                             // Each argument gets a trailing space; trim below removes the last
                             // one, e.g. ["hi","all"] becomes "hi all".
-                            str.append(String.valueOf(args[i]) + " ");            
+                            str.append(args[i] + " ");            
                         }
                         // Broadcast the message to every online player holding the admin permission
                         for( Player players : Bukkit.getServer().getOnlinePlayers()) {
                         	if (players.hasPermission(permission)) {
-                        		players.sendMessage(ChatColor.translateAlternateColorCodes('&', String.valueOf(prefix) + " " + p.getName() + arrow + " " + str.toString().trim()));
+                        		players.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix + " " + p.getName() + arrow + " " + str.toString().trim()));
                         	}
                         }
                         return true;
@@ -117,7 +117,7 @@ public class Admin implements CommandExecutor {
 				}
 			}
 			else {
-				p.sendMessage(ChatColor.translateAlternateColorCodes('&', String.valueOf(prefix) + " " + perm_msg));
+				p.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix + " " + perm_msg));
 			}
 		}
 		return true;
