@@ -76,7 +76,7 @@ public class Admin implements CommandExecutor {
 		}
 	}
 	
-	public boolean onCommand(CommandSender sender, Command cmd, String command, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if (!(sender instanceof Player)) {
 			sender.sendMessage("Csak játékos használhatja ezt a parancsot!");
 			// Returning false makes Bukkit also show the command's usage text to the console
@@ -93,7 +93,7 @@ public class Admin implements CommandExecutor {
 			// The permission node is read from config on every command, so a reload of acConfig
 			// changes who may send and who receives.
 			if (p.hasPermission(permission)) {
-				if (command.equalsIgnoreCase("admin")) {
+				if (label.equalsIgnoreCase("admin")) {
 					if (args.length == 0) {
 						// No arguments: only the usage text is shown, and the method falls through
 						// to return true.
